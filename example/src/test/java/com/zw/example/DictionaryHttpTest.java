@@ -20,7 +20,6 @@ import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.RequestBuilder;
-import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
@@ -47,8 +46,8 @@ class DictionaryHttpTest {
         add("{\"id\":3,\"name\":\"Pickup\",\"pid\":2}");
     }
 
-    ResultActions add(String json) throws Exception {
-        return mvc.perform(post(URL + "add").header("X-Username", "alice").contentType(MediaType.APPLICATION_JSON).content(json));
+    void add(String json) throws Exception {
+        mvc.perform(post(URL + "add").header("X-Username", "alice").contentType(MediaType.APPLICATION_JSON).content(json));
     }
 
     int failureCode(RequestBuilder request) {

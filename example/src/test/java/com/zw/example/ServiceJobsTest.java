@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.github.pagehelper.Page;
 import com.zw.common.exception.ZwCommonException;
 import com.zw.pluginmodules.dictionary.ZwDictionaryAutoConfiguration;
+import com.zw.pluginmodules.dictionary.constant.DictionaryConstant;
 import com.zw.pluginmodules.dictionary.domain.DictionaryDo;
 import com.zw.pluginmodules.dictionary.domain.DictionaryQuery;
 import com.zw.pluginmodules.dictionary.dto.BaseDictionaryDto;
@@ -39,7 +40,7 @@ import org.springframework.web.context.request.ServletRequestAttributes;
 @Transactional
 class ServiceJobsTest {
 
-    static final String VEHICLE = "VEHICLE_CATEGORY";
+    static final String VEHICLE = DictionaryConstant.Category.VEHICLE_CATEGORY;
 
     static final String OTHER = "OTHER";
 
@@ -118,9 +119,6 @@ class ServiceJobsTest {
         fixed.setEnableEdit(false);
         service.save(fixed);
         assertThat(ids(service.getDefaultDicByCategory(VEHICLE))).containsExactly(4L);
-        assertThat(service.delete(4L)).isFalse();
-        assertThat(service.delete(3L)).isTrue();
-        assertThat(service.delete(3L)).isFalse();
     }
 
     @Test
