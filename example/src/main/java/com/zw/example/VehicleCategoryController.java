@@ -1,7 +1,9 @@
 package com.zw.example;
 
 import com.zw.pluginmodules.dictionary.constant.DictionaryConstant;
+import com.zw.pluginmodules.dictionary.constant.Menu;
 import com.zw.pluginmodules.dictionary.controller.BaseDictionaryController;
+import com.zw.security.annotation.Auth;
 
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -21,6 +23,7 @@ public class VehicleCategoryController extends BaseDictionaryController {
     }
 
     @PostMapping("add")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public boolean add(@RequestBody VehicleCategoryDto dto) {
         validateName(dto.getName(), null);
         dto.setCategory(category());
@@ -28,6 +31,7 @@ public class VehicleCategoryController extends BaseDictionaryController {
     }
 
     @PostMapping("update")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public boolean update(@RequestBody VehicleCategoryDto dto) {
         validateName(dto.getName(), dto.getId());
         dto.setCategory(category());

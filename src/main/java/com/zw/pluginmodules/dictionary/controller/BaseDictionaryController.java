@@ -78,24 +78,28 @@ public abstract class BaseDictionaryController {
 
     @ApiOperation("取消冻结")
     @PostMapping("{id}/enable")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public Boolean enable(@PathVariable("id")@ApiParam(value = "id",required = true) Long id) {
         return dictionaryService.enable(id);
     }
 
     @ApiOperation("删除")
     @GetMapping("{id}/delete")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public Boolean delete(@PathVariable("id") @ApiParam(value = "id",required = true)Long id) {
         return dictionaryService.delete(id);
     }
 
     @ApiOperation("批量冻结")
     @PostMapping("disable")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public Integer batchDisable(@RequestBody @ApiParam("id集合") Collection<Long> ids) {
         return dictionaryService.batchDisable(ids);
     }
 
     @ApiOperation("批量取消冻结")
     @PostMapping("enable")
+    @Auth(value = Menu.DATA_DICTIONARY, level = Auth.Level.USER_AUTH)
     public Integer batchEnable(@RequestBody @ApiParam("id集合") Collection<Long> ids) {
         return dictionaryService.batchEnable(ids);
     }
