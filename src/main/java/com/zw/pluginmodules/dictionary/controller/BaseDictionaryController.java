@@ -141,14 +141,12 @@ public abstract class BaseDictionaryController {
     @ApiOperation("获取数据字典")
     @PostMapping("getByCategory")
     public List<BaseDictionaryDto> getByCategory() {
-        List<BaseDictionaryDto> list = dictionaryService.listByCategoryNoAssemble(category());
-        return list;
+        return dictionaryService.listByCategoryNoAssemble(category());
     }
 
     @ApiOperation("获取数据字典")
     @PostMapping("getByCategoryNotResultEntity")
     public List<BaseDictionaryDto> getByCategoryNotResultEntity() {
-        List<BaseDictionaryDto> list = dictionaryService.listByCategoryNoAssemble(category());
-        return list;
+        return dictionaryService.listByCategoryNoAssemble(category());
     }
 }
