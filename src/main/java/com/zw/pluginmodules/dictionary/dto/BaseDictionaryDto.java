@@ -228,8 +228,8 @@ public abstract class BaseDictionaryDto implements Serializable {
         setParam4Value(param4Value);
     }
 
-    private void validateParamKey(String key,String key2){
-        if (ObjectUtils.notEqual(key,key2)) throw ZwCommonException.DEFAULT_ERROR.build();
+    private void validateParamKey(String expectedKey,String key){
+        if (ObjectUtils.notEqual(expectedKey,key)) throw ZwCommonException.DEFAULT_ERROR.build();
     }
  
 }
